@@ -84,10 +84,8 @@ public class Interpreter implements Exp.Visitor<Value, Env<Value>> {
 
     @Override
     public Value visit(ASTDiv node, Env<Value> env) throws TypeError {
-        // The divisor is evaluated before the dividend, so side effects such as prints happen
-        // right-to-left for division only.
-        IntValue e2 = (IntValue) node.e2.accept(this, env);
         IntValue e1 = (IntValue) node.e1.accept(this, env);
+        IntValue e2 = (IntValue) node.e2.accept(this, env);
         return new IntValue (e1.getValue() / e2.getValue());
     }
 
@@ -244,14 +242,14 @@ public class Interpreter implements Exp.Visitor<Value, Env<Value>> {
 
     @Override
     public Value visit(ASTSequence node, Env<Value> env) throws TypeError {
-        // v stays null only for an empty sequence, which the size check turns into unit.
+        // v stays null only for an empty sequence, which yields unit.
         Value v = null;
         for (Exp e : node.sequence) {
             v = e.accept(this, env);
         }
 
-        // only a single expression yields its own value; longer sequences yield unit
-        return (node.sequence.size() == 1) ? v : UnitValue.singleton;
+        // a sequence yields the value of its last expression
+        return (v == null) ? UnitValue.singleton : v;
     }
 
     @Override

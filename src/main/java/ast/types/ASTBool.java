@@ -1,0 +1,23 @@
+package ast.types;
+
+import ast.ASTAExp;
+import ast.Exp;
+
+import parser.Token;
+
+import typechecker.TypeError;
+
+public class ASTBool extends ASTAExp implements Exp {
+
+    public boolean e;
+
+    public ASTBool(Token token, boolean e) {
+        super(token);
+        this.e = e;
+    }
+
+    public <T,E> T accept (Exp.Visitor<T,E> v, E env) throws TypeError {
+        return v.visit(this, env);
+    }
+
+}
