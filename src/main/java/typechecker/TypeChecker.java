@@ -57,10 +57,8 @@ public class TypeChecker implements Exp.Visitor<Type, Env<Type>> {
         }
     }
 
-    private Type check(Exp e, Type expected, Env<Type> env) throws TypeError {
-        Type t = e.accept(this, env);
-        expect(expected, t);
-        return t;
+    private void check(Exp e, Type expected, Env<Type> env) throws TypeError {
+        expect(expected, e.accept(this, env));
     }
 
     /**
