@@ -196,7 +196,7 @@ public class CodeGen implements Exp.Visitor<Void, Env<Void>> {
 
     @Override
     public Void visit(ASTBool e, Env<Void> env) throws TypeError {
-        block.addInstruction(new SIPush(e.e ? 1 : 0));
+        block.addInstruction(new SIPush(e.bool ? 1 : 0));
         return null;
     }
 

@@ -157,7 +157,7 @@ public class Interpreter implements Exp.Visitor<Value, Env<Value>> {
 
     @Override
     public Value visit(ASTBool node, Env<Value> env) throws TypeError {
-        if (node.e) {
+        if (node.bool) {
             return new BoolValue(true);
         }
         return new BoolValue(false);

@@ -9,11 +9,11 @@ import typechecker.TypeError;
 
 public class ASTBool extends ASTAExp implements Exp {
 
-    public boolean e;
+    public boolean bool;
 
-    public ASTBool(Token token, boolean e) {
+    public ASTBool(Token token, boolean bool) {
         super(token);
-        this.e = e;
+        this.bool = bool;
     }
 
     public <T,E> T accept (Exp.Visitor<T,E> v, E env) throws TypeError {
